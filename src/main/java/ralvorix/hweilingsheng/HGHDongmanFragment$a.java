@@ -13,6 +13,9 @@ public class HGHDongmanFragment$a extends HGHDongmanFragment.d_2 {
 
   public final HGHDongmanFragment fragment;
 
+  /** Set by onReceivedError and cleared by the next onPageFinished, which is the error page's. */
+  private boolean loadFailed;
+
   /**
    * The superclass is an inner class of HGHDongmanFragment, so it must be constructed against that
    * fragment instance through the qualified super call.
@@ -67,9 +70,10 @@ public class HGHDongmanFragment$a extends HGHDongmanFragment.d_2 {
       webView.loadUrl("javascript:hideOtherinit();");
       fragment.b = 0;
     }
-    // The web view is shown on every successful finish. It is hidden again only by
-    // onReceivedError.
-    HGHDongmanFragment.e(fragment).setVisibility(View.VISIBLE);
+    // The web view is shown on every successful finish. The finish that follows onReceivedError
+    // is the error page's, so the web view stays hidden for it.
+    if (!loadFailed) HGHDongmanFragment.e(fragment).setVisibility(View.VISIBLE);
+    loadFailed = false;
     // Each site gets a script that hides its app banners, download prompts and VIP-only items, re-run every 100 ms.
     String html;
     // Site scripts are chosen by substring match on the URL, so a URL containing several of these
@@ -843,10 +847,11 @@ public class HGHDongmanFragment$a extends HGHDongmanFragment.d_2 {
 
   /**
    * On a load error the web view is hidden rather than showing the error page. It becomes visible
-   * again on the next onPageFinished.
+   * again when a later load finishes without an error.
    */
   @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    loadFailed = true;
     HGHDongmanFragment.e(fragment).setVisibility(View.GONE);
   }
 

@@ -17,6 +17,9 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
      */
     public final HGHUVaSubFragment fragment;
 
+    /** Set by onReceivedError and cleared by the next onPageFinished, which is the error page's. */
+    private boolean loadFailed;
+
     /**
      * e_2 is an inner (non-static) class of HGHUVaSubFragment, so it needs an enclosing fragment
      * instance. outer must be non-null, or the qualified super call fails.
@@ -88,9 +91,10 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
         view.loadUrl("javascript:hideOtherinit();");
         // Resets the fragment's counter e to 0 once a page has loaded successfully.
         fragment.e=0;
-        // Shows the WebView again after a successful load. onReceivedError hides it, so a load
-        // that recovers after an error becomes visible here.
-        HGHUVaSubFragment.e(fragment).setVisibility(View.VISIBLE);
+        // Shows the WebView again after a successful load. onReceivedError hides it, and the
+        // finish that follows it is the error page's, so only a later load becomes visible here.
+        if(!loadFailed)HGHUVaSubFragment.e(fragment).setVisibility(View.VISIBLE);
+        loadFailed=false;
         // Site-specific scripts hide app banners and download prompts, re-run every 100 ms
         if(url!=null&&url.contains("www.tuxiaobei.com")) {
             // Hides the mobile menu, logo and footer. It also hides the first 'conBox' element,
@@ -747,7 +751,8 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl){
         // Hides the WebView so the error page is not shown. It stays hidden until a later load
-        // reaches onPageFinished, which makes it visible again.
+        // finishes without an error, which makes it visible again.
+        loadFailed=true;
         HGHUVaSubFragment.e(fragment).setVisibility(View.GONE);
     }
     /**

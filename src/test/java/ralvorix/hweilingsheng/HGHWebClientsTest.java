@@ -88,10 +88,12 @@ public class HGHWebClientsTest extends LaunchedAppTest {
   }
 
   @Test
-  public void loadErrorHidesTheWebViewUntilTheNextFinishedLoad() {
+  public void loadErrorHidesTheWebViewAlsoForTheErrorPageUntilTheNextFinishedLoad() {
     for (HGHWebFragment fragment : fragments()) {
       WebView webView = HGHWebFragment.e(fragment);
       client(fragment).onReceivedError(webView, -2, "host lookup", "https://www.tuxiaobei.com/");
+      assertEquals(View.GONE, webView.getVisibility());
+      finishLoad(fragment, "https://www.tuxiaobei.com/");
       assertEquals(View.GONE, webView.getVisibility());
       finishLoad(fragment, "https://www.tuxiaobei.com/");
       assertEquals(View.VISIBLE, webView.getVisibility());
