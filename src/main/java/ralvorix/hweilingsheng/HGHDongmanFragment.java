@@ -14,7 +14,7 @@ public class HGHDongmanFragment extends HGHWebFragment {
 
   @Override
   protected WebViewClient client() {
-    return new HGHDongmanFragment$a(this);
+    return new HGHDongmanFragmentWebClient(this);
   }
 
   @Override

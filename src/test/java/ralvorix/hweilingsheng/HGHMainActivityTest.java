@@ -11,7 +11,7 @@ public class HGHMainActivityTest extends LaunchedAppTest {
   @Test
   public void launchOpensFirstSiteInBothScreensAndChoosingASiteOpensIt() {
     assertEquals(View.VISIBLE, activity.findViewById(R.id.sites).getVisibility());
-    assertEquals(HGHDongmanFragment$a.class, client(dongman).getClass());
+    assertEquals(HGHDongmanFragmentWebClient.class, client(dongman).getClass());
     assertEquals(HGHUVaSubFragmentWebClient.class, client(uvaSub).getClass());
     for (HGHWebFragment fragment : fragments()) {
       assertTrue(fragment.isVisible());

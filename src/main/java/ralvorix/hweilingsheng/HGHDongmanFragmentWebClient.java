@@ -9,7 +9,7 @@ import android.webkit.WebView;
  * WebViewClient for the fragment's web view: it toggles the fragment's views on load and error,
  * injects per-site page scripts, and clears history once on request.
  */
-public class HGHDongmanFragment$a extends HGHDongmanFragment.d_2 {
+public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
 
   public final HGHDongmanFragment fragment;
 
@@ -20,7 +20,7 @@ public class HGHDongmanFragment$a extends HGHDongmanFragment.d_2 {
    * The superclass is an inner class of HGHDongmanFragment, so it must be constructed against that
    * fragment instance through the qualified super call.
    */
-  public HGHDongmanFragment$a(HGHDongmanFragment fragment) {
+  public HGHDongmanFragmentWebClient(HGHDongmanFragment fragment) {
     fragment.super();
     this.fragment = fragment;
   }
