@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 public class HGHDongmanFragment extends HGHWebFragment {
 
   /** 1 until the first finished load after a site is opened has clicked element 253. */
-  public int b;
+  public int initScriptPending;
 
   /** The base of the fragment's web client. */
   public class d_2 extends WebViewClient {
@@ -19,7 +19,7 @@ public class HGHDongmanFragment extends HGHWebFragment {
 
   @Override
   public void open(int index, String url) {
-    b = 1;
+    initScriptPending = 1;
     super.open(index, url);
   }
 }

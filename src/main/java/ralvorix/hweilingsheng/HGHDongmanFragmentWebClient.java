@@ -34,11 +34,11 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
     super.doUpdateVisitedHistory(view, url, isReload);
     // The flag is consumed once: it is reset before clearing, so only the first history update
     // after it was set wipes the back list, and later navigations keep their history.
-    if (fragment.f) {
-        fragment.f = false;
+    if (fragment.clearHistoryPending) {
+        fragment.clearHistoryPending = false;
         // After this, the page just recorded is the only history entry, so going back cannot
         // return to pages loaded before the flag was set.
-        HGHDongmanFragment.e(fragment).clearHistory();
+        HGHDongmanFragment.webView(fragment).clearHistory();
     }
   }
 
@@ -48,18 +48,18 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
    */
   @Override
   public void onPageFinished(WebView webView, String url) {
-    // 0 is View.VISIBLE and 8 is View.GONE. Only values 0 and 1 from HGHDongmanFragment.f show the
-    // view; every other value hides it.
-    if (HGHDongmanFragment.f(fragment) == 0 || HGHDongmanFragment.f(fragment) == 1) {
-      HGHDongmanFragment.g(fragment).a.setVisibility(0);
+    // 0 is View.VISIBLE and 8 is View.GONE. Only values 0 and 1 from HGHDongmanFragment.siteIndex
+    // show the view; every other value hides it.
+    if (HGHDongmanFragment.siteIndex(fragment) == 0 || HGHDongmanFragment.siteIndex(fragment) == 1) {
+      HGHDongmanFragment.views(fragment).bar.setVisibility(0);
     } else {
-      HGHDongmanFragment.g(fragment).a.setVisibility(8);
+      HGHDongmanFragment.views(fragment).bar.setVisibility(8);
 
     }
     super.onPageFinished(webView, url);
-    // One-shot step: b is reset to 0 below, so the element with id 253 is clicked after only one
-    // finished load, not after every load.
-    if (fragment.b == 1) {
+    // One-shot step: initScriptPending is reset to 0 below, so the element with id 253 is clicked
+    // after only one finished load, not after every load.
+    if (fragment.initScriptPending == 1) {
       // Loading a javascript: URL runs it in the current page. This call only defines the
       // function; the next call invokes it, so the two must stay in this order.
       webView.loadUrl("javascript:" +
@@ -68,11 +68,11 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
           "document.getElementById('253').click();" +
           "}");
       webView.loadUrl("javascript:hideOtherinit();");
-      fragment.b = 0;
+      fragment.initScriptPending = 0;
     }
     // The web view is shown on every successful finish. The finish that follows onReceivedError
     // is the error page's, so the web view stays hidden for it.
-    if (!loadFailed) HGHDongmanFragment.e(fragment).setVisibility(View.VISIBLE);
+    if (!loadFailed) HGHDongmanFragment.webView(fragment).setVisibility(View.VISIBLE);
     loadFailed = false;
     // Each site gets a script that hides its app banners, download prompts and VIP-only items, re-run every 100 ms.
     String html;
@@ -852,7 +852,7 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
   @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     loadFailed = true;
-    HGHDongmanFragment.e(fragment).setVisibility(View.GONE);
+    HGHDongmanFragment.webView(fragment).setVisibility(View.GONE);
   }
 
   /**

@@ -33,20 +33,20 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
 
 
     /**
-     * Runs the base handling first. Then, if the fragment's flag f is set, it clears the WebView
-     * back stack exactly once.
+     * Runs the base handling first. Then, if the fragment's flag clearHistoryPending is set, it
+     * clears the WebView back stack exactly once.
      */
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload){
         super.doUpdateVisitedHistory(view, url, isReload);
         // The flag is reset before clearHistory is called, so later history updates leave the back
-        // stack alone until the fragment sets f again.
-        if(fragment.f){
-            fragment.f=false;
+        // stack alone until the fragment sets clearHistoryPending again.
+        if(fragment.clearHistoryPending){
+            fragment.clearHistoryPending=false;
             // clearHistory is called from doUpdateVisitedHistory so that the entry just recorded
             // for url already exists. Clearing at this point keeps the current page and drops
             // everything before it, so Back cannot return to earlier pages.
-            HGHUVaSubFragment.e(fragment).clearHistory();
+            HGHUVaSubFragment.webView(fragment).clearHistory();
         }
     }
 
@@ -57,14 +57,15 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
      */
     @Override
     public void onPageFinished(WebView view, String url) {
-        // The view reached through g(fragment).a is shown only when f(fragment) returns 0 or 1.
+        // The view reached through views(fragment).bar is shown only when siteIndex(fragment)
+        // returns 0 or 1.
         // Any other value, including negative ones, hides it with GONE, so it takes up no layout
         // space.
-        if(HGHUVaSubFragment.f(fragment) == 0||HGHUVaSubFragment.f(fragment) == 1){
-            HGHUVaSubFragment.g(fragment).a.setVisibility(View.VISIBLE);
+        if(HGHUVaSubFragment.siteIndex(fragment) == 0||HGHUVaSubFragment.siteIndex(fragment) == 1){
+            HGHUVaSubFragment.views(fragment).bar.setVisibility(View.VISIBLE);
         }
         else
-            HGHUVaSubFragment.g(fragment).a.setVisibility(View.GONE);
+            HGHUVaSubFragment.views(fragment).bar.setVisibility(View.GONE);
         // The base callback runs after the visibility update and before any script is injected.
         // The injected scripts therefore do not depend on anything the base class does.
         super.onPageFinished(view, url);
@@ -93,7 +94,7 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
         fragment.e=0;
         // Shows the WebView again after a successful load. onReceivedError hides it, and the
         // finish that follows it is the error page's, so only a later load becomes visible here.
-        if(!loadFailed)HGHUVaSubFragment.e(fragment).setVisibility(View.VISIBLE);
+        if(!loadFailed)HGHUVaSubFragment.webView(fragment).setVisibility(View.VISIBLE);
         loadFailed=false;
         // Site-specific scripts hide app banners and download prompts, re-run every 100 ms
         if(url!=null&&url.contains("www.tuxiaobei.com")) {
@@ -753,7 +754,7 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
         // Hides the WebView so the error page is not shown. It stays hidden until a later load
         // finishes without an error, which makes it visible again.
         loadFailed=true;
-        HGHUVaSubFragment.e(fragment).setVisibility(View.GONE);
+        HGHUVaSubFragment.webView(fragment).setVisibility(View.GONE);
     }
     /**
      * Called for any certificate problem on a resource, such as an expired, untrusted or

@@ -10,37 +10,37 @@ import android.webkit.WebViewClient;
 
 /**
  * A fragment that shows one site in a WebView under a bar, and lets its web client reach both
- * through the static accessors e, f and g.
+ * through the static accessors webView, siteIndex and views.
  */
 public abstract class HGHWebFragment extends Fragment {
 
-  /** Views of the fragment's layout: a is the bar that the client shows or hides per site. */
+  /** Views of the fragment's layout: bar is the bar that the client shows or hides per site. */
   public static class Views {
-    public final View a;
+    public final View bar;
     public final WebView webView;
 
     Views(View root) {
-      a = root.findViewById(R.id.bar);
+      bar = root.findViewById(R.id.bar);
       webView = root.findViewById(R.id.web_view);
     }
   }
 
   /** Set when a site is opened, so that the next history update clears the back list once. */
-  public boolean f;
+  public boolean clearHistoryPending;
 
   private int index;
   private Views views;
 
-  public static WebView e(HGHWebFragment fragment) {
+  public static WebView webView(HGHWebFragment fragment) {
     return fragment.views.webView;
   }
 
   /** The index of the site that the fragment opened, its position in the site list. */
-  public static int f(HGHWebFragment fragment) {
+  public static int siteIndex(HGHWebFragment fragment) {
     return fragment.index;
   }
 
-  public static Views g(HGHWebFragment fragment) {
+  public static Views views(HGHWebFragment fragment) {
     return fragment.views;
   }
 
@@ -60,7 +60,7 @@ public abstract class HGHWebFragment extends Fragment {
   /** Opens the site at the given index of the site list. */
   public void open(int index, String url) {
     this.index = index;
-    f = true;
+    clearHistoryPending = true;
     views.webView.loadUrl(url);
   }
 }

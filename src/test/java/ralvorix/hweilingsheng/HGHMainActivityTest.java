@@ -15,7 +15,7 @@ public class HGHMainActivityTest extends LaunchedAppTest {
     assertEquals(HGHUVaSubFragmentWebClient.class, client(uvaSub).getClass());
     for (HGHWebFragment fragment : fragments()) {
       assertTrue(fragment.isVisible());
-      assertTrue(HGHWebFragment.e(fragment).getSettings().getJavaScriptEnabled());
+      assertTrue(HGHWebFragment.webView(fragment).getSettings().getJavaScriptEnabled());
       assertEquals("https://www.tuxiaobei.com/", recorder(fragment).getLastLoadedUrl());
     }
 
@@ -23,7 +23,7 @@ public class HGHMainActivityTest extends LaunchedAppTest {
 
     for (HGHWebFragment fragment : fragments()) {
       assertEquals("https://m.kugou.com/", recorder(fragment).getLastLoadedUrl());
-      assertEquals(2, HGHWebFragment.f(fragment));
+      assertEquals(2, HGHWebFragment.siteIndex(fragment));
     }
   }
 }

@@ -37,7 +37,7 @@ public class HGHWebClientsTest extends LaunchedAppTest {
       chooseSite(site);
       uvaSub.e = 5;
       for (HGHWebFragment fragment : fragments()) {
-        WebView webView = HGHWebFragment.e(fragment);
+        WebView webView = HGHWebFragment.webView(fragment);
         webView.setVisibility(View.GONE);
         List<String> scripts = scriptsOfFinishedLoad(fragment, recorder(fragment).getLastLoadedUrl());
 
@@ -50,7 +50,8 @@ public class HGHWebClientsTest extends LaunchedAppTest {
         assertTrue(scripts.get(2).contains(SITE_MARKERS[site]));
         assertEquals(INTERVAL, scripts.get(3));
         assertEquals(View.VISIBLE, webView.getVisibility());
-        assertEquals(site < 2 ? View.VISIBLE : View.GONE, HGHWebFragment.g(fragment).a.getVisibility());
+        assertEquals(
+            site < 2 ? View.VISIBLE : View.GONE, HGHWebFragment.views(fragment).bar.getVisibility());
       }
       assertEquals(0, uvaSub.e);
     }
@@ -68,9 +69,9 @@ public class HGHWebClientsTest extends LaunchedAppTest {
 
   @Test
   public void dongmanClicksElement253OnlyOnTheFirstFinishedLoadAfterOpening() {
-    assertEquals(1, dongman.b);
+    assertEquals(1, dongman.initScriptPending);
     assertTrue(scriptsOfFinishedLoad(dongman, "https://www.tuxiaobei.com/").get(0).contains("'253'"));
-    assertEquals(0, dongman.b);
+    assertEquals(0, dongman.initScriptPending);
     assertTrue(scriptsOfFinishedLoad(dongman, "https://www.tuxiaobei.com/a")
         .stream().noneMatch(s -> s.contains("hideOtherinit")));
   }
@@ -78,10 +79,10 @@ public class HGHWebClientsTest extends LaunchedAppTest {
   @Test
   public void historyIsClearedOnceAfterOpeningASite() {
     for (HGHWebFragment fragment : fragments()) {
-      WebView webView = HGHWebFragment.e(fragment);
-      assertTrue(fragment.f);
+      WebView webView = HGHWebFragment.webView(fragment);
+      assertTrue(fragment.clearHistoryPending);
       client(fragment).doUpdateVisitedHistory(webView, "https://www.tuxiaobei.com/", false);
-      assertFalse(fragment.f);
+      assertFalse(fragment.clearHistoryPending);
       client(fragment).doUpdateVisitedHistory(webView, "https://www.tuxiaobei.com/a", false);
       assertEquals(1, recorder(fragment).historyClears);
     }
@@ -90,7 +91,7 @@ public class HGHWebClientsTest extends LaunchedAppTest {
   @Test
   public void loadErrorHidesTheWebViewAlsoForTheErrorPageUntilTheNextFinishedLoad() {
     for (HGHWebFragment fragment : fragments()) {
-      WebView webView = HGHWebFragment.e(fragment);
+      WebView webView = HGHWebFragment.webView(fragment);
       client(fragment).onReceivedError(webView, -2, "host lookup", "https://www.tuxiaobei.com/");
       assertEquals(View.GONE, webView.getVisibility());
       finishLoad(fragment, "https://www.tuxiaobei.com/");
@@ -110,7 +111,7 @@ public class HGHWebClientsTest extends LaunchedAppTest {
           cancelled[0] = true;
         }
       };
-      client(fragment).onReceivedSslError(HGHWebFragment.e(fragment), handler, null);
+      client(fragment).onReceivedSslError(HGHWebFragment.webView(fragment), handler, null);
       assertTrue(cancelled[0]);
     }
   }

@@ -47,16 +47,16 @@ public abstract class LaunchedAppTest {
   }
 
   static RecordingWebView recorder(HGHWebFragment fragment) {
-    return Shadow.extract(HGHWebFragment.e(fragment));
+    return Shadow.extract(HGHWebFragment.webView(fragment));
   }
 
   /** Plays the browser engine: the fragment's client hears that its page finished loading. */
   static void finishLoad(HGHWebFragment fragment, String url) {
-    WebView webView = HGHWebFragment.e(fragment);
+    WebView webView = HGHWebFragment.webView(fragment);
     client(fragment).onPageFinished(webView, url);
   }
 
   static WebViewClient client(HGHWebFragment fragment) {
-    return shadowOf(HGHWebFragment.e(fragment)).getWebViewClient();
+    return shadowOf(HGHWebFragment.webView(fragment)).getWebViewClient();
   }
 }
