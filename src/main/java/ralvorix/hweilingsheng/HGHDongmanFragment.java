@@ -9,7 +9,7 @@ public class HGHDongmanFragment extends HGHWebFragment {
   public int initScriptPending;
 
   /** The base of the fragment's web client. */
-  public class d_2 extends WebViewClient {
+  public class BaseWebClient extends WebViewClient {
   }
 
   @Override

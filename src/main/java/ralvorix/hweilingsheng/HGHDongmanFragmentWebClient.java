@@ -9,7 +9,7 @@ import android.webkit.WebView;
  * WebViewClient for the fragment's web view: it toggles the fragment's views on load and error,
  * injects per-site page scripts, and clears history once on request.
  */
-public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.d_2 {
+public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClient {
 
   public final HGHDongmanFragment fragment;
 

@@ -9,7 +9,7 @@ public class HGHUVaSubFragment extends HGHWebFragment {
   public int e;
 
   /** The base of the fragment's web client. */
-  public class e_2 extends WebViewClient {
+  public class BaseWebClient extends WebViewClient {
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.webkit.WebView;
  * JavaScript that hides or relabels elements on a few known mobile music sites. It also reacts to
  * load and certificate errors.
  */
-public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
+public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.BaseWebClient{
     /**
      * Kept so the callbacks can reach the fragment's fields and static accessors. The same object
      * is also passed to the inner-class constructor as its enclosing instance.
@@ -21,11 +21,12 @@ public class HGHUVaSubFragmentWebClient extends HGHUVaSubFragment.e_2{
     private boolean loadFailed;
 
     /**
-     * e_2 is an inner (non-static) class of HGHUVaSubFragment, so it needs an enclosing fragment
-     * instance. outer must be non-null, or the qualified super call fails.
+     * BaseWebClient is an inner (non-static) class of HGHUVaSubFragment, so it needs an enclosing
+     * fragment instance. outer must be non-null, or the qualified super call fails.
      */
     public HGHUVaSubFragmentWebClient(HGHUVaSubFragment outer){
-        // Qualified superclass constructor call that binds outer as the enclosing instance of e_2.
+        // Qualified superclass constructor call that binds outer as the enclosing instance of
+        // BaseWebClient.
         // Java requires this to be the first statement, so fragment can only be assigned after it.
         outer.super();
         this.fragment = outer;
