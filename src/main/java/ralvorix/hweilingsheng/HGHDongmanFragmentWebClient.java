@@ -48,12 +48,11 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
    */
   @Override
   public void onPageFinished(WebView webView, String url) {
-    // 0 is View.VISIBLE and 8 is View.GONE. Only values 0 and 1 from HGHDongmanFragment.siteIndex
-    // show the view; every other value hides it.
+    // Only values 0 and 1 from HGHDongmanFragment.siteIndex show the bar; every other value hides it.
     if (HGHDongmanFragment.siteIndex(fragment) == 0 || HGHDongmanFragment.siteIndex(fragment) == 1) {
-      HGHDongmanFragment.views(fragment).bar.setVisibility(0);
+      HGHDongmanFragment.views(fragment).bar.setVisibility(View.VISIBLE);
     } else {
-      HGHDongmanFragment.views(fragment).bar.setVisibility(8);
+      HGHDongmanFragment.views(fragment).bar.setVisibility(View.GONE);
 
     }
     super.onPageFinished(webView, url);
