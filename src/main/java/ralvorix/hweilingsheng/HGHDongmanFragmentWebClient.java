@@ -74,15 +74,13 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
     if (!loadFailed) HGHDongmanFragment.webView(fragment).setVisibility(View.VISIBLE);
     loadFailed = false;
     // Each site gets a script that hides its app banners, download prompts and VIP-only items, re-run every 100 ms.
-    String html;
     // Site scripts are chosen by substring match on the URL, so a URL containing several of these
     // host strings gets each matching script in turn. Each script defines hideOther, and the last
     // one defined replaces the earlier ones.
     if (url != null && url.contains("www.tuxiaobei.com")) {
-      WebView view = webView;
       // Every step checks that its element exists before styling it, so the script does nothing on
       // pages that lack that markup instead of throwing and stopping the steps after it.
-      html = "javascript:" +
+      webView.loadUrl("javascript:" +
       "function hideOther() {" +
       "if(document.getElementsByClassName('tuxiaobei-mobile mobile-menu')[0])" +
         "document.getElementsByClassName('tuxiaobei-mobile mobile-menu')[0].style.display='none';" +
@@ -94,20 +92,18 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
       "}" +
       "if(document.getElementsByClassName('footer')[0])" +
         "document.getElementsByClassName('footer')[0].style.display='none';" + 
-      "}";
-      view.loadUrl(html);
+      "}");
       // The interval is needed because the site may add or re-render elements after load. A
       // one-off run would miss them, while re-running every 100 ms hides them shortly after they
       // appear.
-      view.loadUrl("javascript:" + "setInterval(hideOther,100);");
+      webView.loadUrl("javascript:setInterval(hideOther,100);");
     }
     // For this site, VIP markers are relabeled rather than hidden, and the whole bottom-bar path
     // is checked level by level before its left button is hidden.
     if (url != null && url.contains("music.91q.com")) {
-      WebView view = webView;
       // Some steps index the first match (box[0], inner[0]) after checking only that the
       // collection is non-empty; the nested checks guard each deeper level the same way.
-      html = "javascript:" +
+      webView.loadUrl("javascript:" +
       "function hideOther() {" + 
       "if(document.getElementsByClassName('jingang-box').length>0){" +
       "var box=document.getElementsByClassName('jingang-box');" +
@@ -195,17 +191,15 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
       "                                                                                       var portal=box[0].getElementsByTagName('span');" +
       "                                                                   if(portal[0])" +
       "                                            portal[0].innerHTML = '试听';" +
-      "                                       }                                                                                        }                                                                                        }";
-      view.loadUrl(html);
-      view.loadUrl("javascript:" + "setInterval(hideOther,100);");
+      "                                       }                                                                                        }                                                                                        }");
+      webView.loadUrl("javascript:setInterval(hideOther,100);");
     }
     // Many class names here carry generated suffixes, and several appear twice with different
     // suffixes. Each variant is matched separately, so renaming one does not cover the others.
     if (url != null && url.contains("m.kugou.com")) {
-      WebView view = webView;
       // Where a step picks a fixed index such as [1], [2], [4] or [5], only that match is changed.
       // The step depends on the page keeping the same element order.
-      html = "javascript:" +
+      webView.loadUrl("javascript:" +
       "function hideOther() {" +
       "if(document.getElementsByClassName('m_head1')[0])" +
       "                                                                document.getElementsByClassName('m_head1')[0].style.display='none';" +
@@ -465,18 +459,16 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
       "                                                                 }" +
       "                                                                 }" +
       "                                                                 " +
-      "}";
-      view.loadUrl(html);
-      view.loadUrl("javascript:" + "setInterval(hideOther,100);");
+      "}");
+      webView.loadUrl("javascript:setInterval(hideOther,100);");
     }
 
     // On this site, list entries whose vip marker is still displayed are removed from the DOM, not
     // just hidden. Because entries are removed, later runs of the interval do not see them again.
     if (url != null && url.contains("m.kuwo.cn")) {
-      WebView view = webView;
       // Unlike the other scripts, this one assigns box without var in the search block, so that
       // assignment goes to the shared box name rather than to a declaration.
-      html = "javascript:" +
+      webView.loadUrl("javascript:" +
       "function hideOther() {" +
 
       "if(document.getElementsByClassName('top')[0])" +
@@ -835,11 +827,10 @@ public class HGHDongmanFragmentWebClient extends HGHDongmanFragment.BaseWebClien
       "                                    }" +
       "                 }" +
       "             }" +
-      "                   }";
-      view.loadUrl(html);
+      "                   }");
       // Like the other sites, the script repeats every 100 ms, so later runs also catch list
       // entries rendered after load, such as items past index 20 in singersMusicList.
-      view.loadUrl("javascript:" + "setInterval(hideOther,100);");
+      webView.loadUrl("javascript:setInterval(hideOther,100);");
     }
   }
 
