@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import java.util.List;
 import org.junit.Test;
 
-/** The two first-commit web clients, driven as the browser engine would drive them. */
+/** The two web clients, driven as the browser engine would drive them. */
 public class HGHWebClientsTest extends LaunchedAppTest {
 
   private static final String INTERVAL = "javascript:setInterval(hideOther,100);";
