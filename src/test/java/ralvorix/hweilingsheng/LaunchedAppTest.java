@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Spinner;
 import org.junit.Before;
@@ -52,8 +51,7 @@ public abstract class LaunchedAppTest {
 
   /** Plays the browser engine: the fragment's client hears that its page finished loading. */
   static void finishLoad(HGHWebFragment fragment, String url) {
-    WebView webView = HGHWebFragment.webView(fragment);
-    client(fragment).onPageFinished(webView, url);
+    client(fragment).onPageFinished(HGHWebFragment.webView(fragment), url);
   }
 
   static WebViewClient client(HGHWebFragment fragment) {
